@@ -1,0 +1,8 @@
+package com.albevan.templating;
+
+/**
+ * Supplies the script preamble as a single string.
+ */
+public interface PreambleProvider {
+    String getScriptPreamble();
+}
