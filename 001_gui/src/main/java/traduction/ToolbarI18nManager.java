@@ -1,7 +1,7 @@
 package traduction;
 
 import com.google.inject.Singleton;
-import com.albevan.core.i18n.I18nManager;
+import com.albevan.i18n.I18nManager;
 
 @Singleton
 public class ToolbarI18nManager extends I18nManager{

@@ -1,7 +1,7 @@
 package com.albevan.io.coupling.i18n;
 
 import com.google.inject.Singleton;
-import com.albevan.core.i18n.I18nManager;
+import com.albevan.i18n.I18nManager;
 
 @Singleton
 public class IoCouplingI18nManager extends I18nManager {

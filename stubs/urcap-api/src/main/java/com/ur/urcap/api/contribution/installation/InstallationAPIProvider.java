@@ -1,0 +1,6 @@
+// Stand-in for the URCap API of PolyScope, written from this project's calls.
+package com.ur.urcap.api.contribution.installation;
+
+public interface InstallationAPIProvider {
+    InstallationAPI getInstallationAPI();
+}

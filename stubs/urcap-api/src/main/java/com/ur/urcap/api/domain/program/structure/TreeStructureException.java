@@ -1,0 +1,8 @@
+// Stand-in for the URCap API of PolyScope, written from this project's calls.
+package com.ur.urcap.api.domain.program.structure;
+
+public class TreeStructureException extends Exception {
+    public TreeStructureException(String message) {
+        super(message);
+    }
+}
