@@ -1,0 +1,5 @@
+package com.albevan.urcap.property;
+
+public interface PropertyFetcher {
+    String readProperty(String propertyName);
+}

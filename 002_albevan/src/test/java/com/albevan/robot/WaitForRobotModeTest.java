@@ -1,0 +1,49 @@
+package com.albevan.robot;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.albevan.ur.realtime.api.RealtimeClientListener;
+import com.albevan.ur.realtime.api.RobotMode;
+import com.albevan.ur.realtime.utils.RealtimeClientListenerRegistrationService;
+
+import java.util.EnumSet;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+class WaitForRobotModeTest {
+
+    @Test
+    void returnsOnceADesiredModeIsReported() throws Exception {
+        Set<RealtimeClientListener> listeners = new CopyOnWriteArraySet<>();
+        RealtimeClientListenerRegistrationService realtimeClient = new RealtimeClientListenerRegistrationService() {
+            @Override
+            public void addListener(RealtimeClientListener listener) {
+                listeners.add(listener);
+            }
+
+            @Override
+            public void removeListener(RealtimeClientListener listener) {
+                listeners.remove(listener);
+            }
+        };
+        CompletableFuture<Void> wait = CompletableFuture.supplyAsync(
+                new WaitForRobotMode(realtimeClient, EnumSet.of(RobotMode.RUNNING, RobotMode.IDLE))::call);
+        while (listeners.isEmpty()) {
+            Thread.sleep(10);
+        }
+
+        listeners.forEach(listener -> listener.robotModeChanged(RobotMode.POWER_ON));
+        Thread.sleep(200);
+        assertFalse(wait.isDone());
+        listeners.forEach(listener -> listener.robotModeChanged(RobotMode.IDLE));
+
+        assertNull(wait.get(5, TimeUnit.SECONDS));
+        assertTrue(listeners.isEmpty());
+    }
+}
