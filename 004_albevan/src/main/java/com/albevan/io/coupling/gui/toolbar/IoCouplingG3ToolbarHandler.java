@@ -3,9 +3,11 @@ package com.albevan.io.coupling.gui.toolbar;
 import com.google.inject.Injector;
 import com.google.inject.Module;
 import com.albevan.io.coupling.gui.toolbar.view.UrIoCouplingToolbarView;
+import com.albevan.io.coupling.gui.toolbar.visibility.SelectToolbarContentOnToolControlChange;
 import com.albevan.io.coupling.infra.activation.toolbar.IoCouplingActivationToolbarView;
 import com.albevan.io.coupling.infra.activation.toolbar.UrIoCouplingActivationToolbarPresenter;
 import com.albevan.io.coupling.infra.ioc.toolbar.IoCouplingToolbarIocModule;
+import com.albevan.io.coupling.infra.robot.resource.ControllableResourceModelHandler;
 
 import gui.frame.ToolbarPanel;
 import gui.frame.UrToolbarDisplayer;
@@ -34,6 +36,7 @@ public class IoCouplingG3ToolbarHandler {
       setupG3ToolbarDisplayer(bundleContext);
       setupG3ToolbarViewPresenter();
       setupG3ToolbarVisibilityWidget();
+      setupG3ToolbarContentSelector();
    }
 
    private void setupG3ToolbarDisplayer(BundleContext bundleContext) {
@@ -73,5 +76,11 @@ public class IoCouplingG3ToolbarHandler {
       toolbarVisibilityPresenter.onActivated(toolbarVisibilitySetterView);
       // The change listener is added only after onActivated has run on the setter view.
       toolbarVisibilityPresenter.addVisibilityChangeListener(toolbarVisibilityChangeListener);
+   }
+
+   private void setupG3ToolbarContentSelector() {
+      // The toolbar follows the tool IO control events that the installation node receives.
+      _childInjector.getInstance(ControllableResourceModelHandler.class).addListener(
+            _childInjector.getInstance(SelectToolbarContentOnToolControlChange.class));
    }
 }

@@ -1,6 +1,7 @@
 package com.albevan.io.coupling.gui.toolbar.visibility;
 
 import com.google.inject.Inject;
+import com.google.inject.Singleton;
 import com.albevan.io.coupling.gui.toolbar.view.UrIoCouplingToolbarView;
 
 import gui.visibility.ToolbarContentSelector;
@@ -8,6 +9,7 @@ import gui.visibility.ToolbarContentSelector;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
+@Singleton
 public class IoCouplingToolbarContentSelector extends JPanel implements ToolbarContentSelector {
     private final JPanel _enabledPanel;
     private final JPanel _disabledPanel;

@@ -1,7 +1,7 @@
 package com.albevan.io.coupling.infra.ioc.toolbar;
 
 import com.google.inject.AbstractModule;
-import com.albevan.io.coupling.gui.toolbar.view.UrIoCouplingToolbarView;
+import com.albevan.io.coupling.gui.toolbar.visibility.IoCouplingToolbarContentSelector;
 import com.albevan.io.coupling.i18n.IoCouplingI18nManager;
 import com.albevan.io.coupling.infra.activation.IoCouplingActivationPresenter;
 import com.albevan.io.coupling.infra.activation.toolbar.UrIoCouplingActivationToolbarPresenter;
@@ -25,7 +25,7 @@ public class IoCouplingToolbarIocModule extends AbstractModule {
     protected void configure() {
         bind(ToolbarDisplayer.class).to(UrToolbarDisplayer.class);
         // Only a JPanel qualified with @ToolbarView resolves to this view.
-        bind(JPanel.class).annotatedWith(ToolbarView.class).to(UrIoCouplingToolbarView.class);
+        bind(JPanel.class).annotatedWith(ToolbarView.class).to(IoCouplingToolbarContentSelector.class);
         bind(String.class).annotatedWith(ToolbarTitle.class).toInstance(TITLE);
 
         bind(IoCouplingActivationPresenter.class).toInstance(_ioCouplingActivationPresenter);
