@@ -5,7 +5,7 @@ import java.net.URL;
 
 public interface DaemonContribution {
     enum State {
-        RUNNING, STOPPED, ERROR
+        RUNNING, ERROR
     }
 
     void installResource(URL url);
