@@ -60,6 +60,7 @@ public class UrToolbarDisplayer implements PolyscopeLifeCycleListener, ToolbarDi
 
     @Override
     public void hide() {
+        _toolbarShouldBeVisible = false;
         _toolbarFrame.setVisible(false);
     }
 

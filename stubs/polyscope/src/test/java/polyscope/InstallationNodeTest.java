@@ -36,16 +36,19 @@ class InstallationNodeTest extends UrcapTest {
 
     @Test
     void showToolbarChoiceIsKeptAndShowsOrHidesTheToolbarOncePolyscopeIsOnScreen() throws Exception {
+        click(_polyscope._installationPanel, "Show the toolbar");
+        assertFalse(_polyscope._host.getInstallationDataModel().get(SHOW_TOOLBAR_KEY, true));
         _polyscope.registerDashboardService();
-        waitUntil(() -> toolbar().isVisible(), 20000);
+        // PolyScope counts as on screen 12 s after its dashboard service shows up.
+        Thread.sleep(13000);
+        assertFalse(toolbar().isVisible());
+
+        click(_polyscope._installationPanel, "Show the toolbar");
+        waitUntil(() -> toolbar().isVisible(), 5000);
+        assertTrue(_polyscope._host.getInstallationDataModel().get(SHOW_TOOLBAR_KEY, false));
 
         click(_polyscope._installationPanel, "Show the toolbar");
         assertFalse(toolbar().isVisible());
-        assertFalse(_polyscope._host.getInstallationDataModel().get(SHOW_TOOLBAR_KEY, true));
-
-        click(_polyscope._installationPanel, "Show the toolbar");
-        assertTrue(toolbar().isVisible());
-        assertTrue(_polyscope._host.getInstallationDataModel().get(SHOW_TOOLBAR_KEY, false));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.albevan.io.coupling.gui.toolbar.view.UrIoCouplingToolbarView;
 import com.albevan.io.coupling.gui.toolbar.visibility.IoCouplingToolbarInaccessiblePanel;
+import com.albevan.io.coupling.infra.activation.IoCouplingActivationRunnable;
 
 import gui.frame.ToolbarPanel;
 
@@ -12,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.swing.JButton;
@@ -61,6 +63,18 @@ class ToolbarTest extends UrcapTest {
     }
 
     @Test
+    void activationThatFailsPartWayShowsTheError() throws Exception {
+        click(toolbar(), "Activate tool");
+        Thread[] activation = new Thread[1];
+        waitUntil(() -> (activation[0] = activationThread()) != null, 5000);
+
+        // An interrupted pause between two pulses stops the sequence.
+        activation[0].interrupt();
+
+        waitUntil(() -> dialogShowing("sleep interrupted") != null, 5000);
+    }
+
+    @Test
     void showsWhetherTheToolInputsTellOfAnObject() throws Exception {
         JLabel status = find(_toolbarPanel, JLabel.class, label -> "No object detected".equals(label.getText()));
         try {
@@ -86,6 +100,16 @@ class ToolbarTest extends UrcapTest {
         waitUntil(() -> find(toolbar(), UrIoCouplingToolbarView.class, view -> true) != null, 5000);
         click(toolbar(), "Preset 4");
         assertEquals(Arrays.asList(true, true), toolOutputs());
+    }
+
+    /**
+     * The thread that runs the activation sequence, if it is running.
+     */
+    private static Thread activationThread() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(
+                        frame -> frame.getClassName().equals(IoCouplingActivationRunnable.class.getName())))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     /**

@@ -19,7 +19,6 @@ public class IoCouplingToolbarIocModule extends AbstractModule {
      * Translated once, when the class loads.
      */
     private static final String TITLE = IoCouplingI18nManager.translate("io.coupling.toolbar.title");
-    private final UrIoCouplingActivationToolbarPresenter _ioCouplingActivationPresenter = new UrIoCouplingActivationToolbarPresenter();
 
     @Override
     protected void configure() {
@@ -28,6 +27,6 @@ public class IoCouplingToolbarIocModule extends AbstractModule {
         bind(JPanel.class).annotatedWith(ToolbarView.class).to(IoCouplingToolbarContentSelector.class);
         bind(String.class).annotatedWith(ToolbarTitle.class).toInstance(TITLE);
 
-        bind(IoCouplingActivationPresenter.class).toInstance(_ioCouplingActivationPresenter);
+        bind(IoCouplingActivationPresenter.class).to(UrIoCouplingActivationToolbarPresenter.class);
     }
 }
