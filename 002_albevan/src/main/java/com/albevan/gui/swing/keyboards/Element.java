@@ -1,6 +1,7 @@
 package com.albevan.gui.swing.keyboards;
 
-import javax.swing.BoxLayout;
+import java.awt.GridBagLayout;
+
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -18,7 +19,8 @@ public abstract class Element extends JPanel {
         _code = code;
         _sizeCols = sizeCols;
         _sizeRows = sizeRows;
-        setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+        // A lone component of a GridBagLayout sits in the middle of the cell.
+        setLayout(new GridBagLayout());
         add(_label);
     }
 

@@ -236,8 +236,8 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
 
             } catch (BindException ex) {
                 LOGGER.error("feedback server BindException", ex);
-                // Returns 0 on a bind failure, the same code getState treats as no error.
-                return 0;
+                // A busy feedback port is a local failure, so the command is never sent.
+                return 100;
             } catch (IOException ex) {
                 LOGGER.error("feedback server IO exception", ex);
                 return 500;

@@ -83,6 +83,19 @@ class DaemonContributionEnhancedImplTest {
         assertEquals("[start, stop]", inner._commands.toString());
     }
 
+    @Test
+    void busyFeedbackPortIsAnErrorAndNoCommandIsSent() throws Exception {
+        try (ServerSocket busy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Daemon inner = new Daemon(busy.getLocalPort(), 0);
+            DaemonContributionEnhancedImpl daemon = new DaemonContributionEnhancedImpl(inner, busy.getLocalPort(), 200);
+
+            daemon.start();
+
+            assertEquals(100, daemon.getReturnCode());
+            assertEquals("[]", inner._commands.toString());
+        }
+    }
+
     private static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();

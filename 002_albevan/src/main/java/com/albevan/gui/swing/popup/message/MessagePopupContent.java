@@ -61,6 +61,8 @@ public class MessagePopupContent extends JPanel {
 
         final JPanel optionsPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         optionsPanel.setOpaque(false);
+        // Aligned like the message and the checkbox, so that BoxLayout gives the message its width.
+        optionsPanel.setAlignmentX(LEFT_ALIGNMENT);
         for (PopupOption option : _popupOptions) {
             optionsPanel.add(option);
         }

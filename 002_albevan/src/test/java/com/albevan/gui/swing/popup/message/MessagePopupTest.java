@@ -2,10 +2,13 @@ package com.albevan.gui.swing.popup.message;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.albevan.gui.swing.popup.PopupOption;
 
+import java.awt.image.BufferedImage;
+import java.time.Duration;
 import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
@@ -22,6 +25,12 @@ class MessagePopupTest {
                 "I understand", delete);
         MessagePopup popup = new MessagePopup(content);
 
+        // Once painted, a squeezed message wraps and pushes the options down.
+        popup.getContentPane().paint(new BufferedImage(popup.getWidth(), popup.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+        content.invalidate();
+        popup.validate();
+        assertTrue(SwingUtilities.convertRectangle(delete.getParent(), delete.getBounds(), popup).getMaxY() <= popup.getHeight());
+
         assertFalse(delete.isEnabled());
         SwingUtilities.invokeAndWait(content.getValidationCheckbox()::doClick);
         assertTrue(delete.isEnabled());
@@ -32,7 +41,7 @@ class MessagePopupTest {
             }
             SwingUtilities.invokeLater(delete::doClick);
         }).start();
-        assertSame(delete, popup.showPopup());
+        assertSame(delete, assertTimeoutPreemptively(Duration.ofSeconds(10), popup::showPopup));
         assertFalse(popup.isShowing());
     }
 }
