@@ -82,12 +82,13 @@ public class WaitForRobotMode implements Callable<Void>, RealtimeClientListener 
         while (_waitForRobotMode) {
             try {
                 // Polls every 50 ms with no timeout, so this blocks until a desired mode is
-                // reported.
+                // reported or the thread is interrupted.
                 Thread.sleep(ROBOT_MODE_SLEEP_MS);
             } catch (InterruptedException e) {
-                // Interruption is logged and the wait continues; the interrupt status is not
-                // restored.
+                // Interruption ends the wait; the interrupt status is restored for the caller.
                 LOGGER.error("Wait for robot sleep failed", e);
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
@@ -97,6 +98,7 @@ public class WaitForRobotMode implements Callable<Void>, RealtimeClientListener 
                 Thread.sleep(_delayAfterRobotModeMs);
             } catch (InterruptedException ex) {
                 LOGGER.error("Delay after robot mode sleep failed", ex);
+                Thread.currentThread().interrupt();
             }
         }
 

@@ -81,6 +81,7 @@ public class DashboardClient implements Closeable {
     }
 
 	public void connect() throws IOException {
+		close();
 		_dashboard = new Socket(_robotIpAddress, DEFAULT_PORT);
 		if(_dashboard == null) {
 		    return;
@@ -287,9 +288,9 @@ public class DashboardClient implements Closeable {
             final Socket client = server.accept();
             reader = new BufferedReader(new InputStreamReader(client.getInputStream()));
             final String pose = reader.readLine();
-            LOGGER.debug("pose from ur : {0}", pose);
+            LOGGER.debug("pose from ur : {}", pose);
             pose_relative_to_base = URScriptUtils.convertPoseToList(pose);
-            LOGGER.debug("pose_relative_to_base : {0}", pose_relative_to_base.toString());
+            LOGGER.debug("pose_relative_to_base : {}", pose_relative_to_base.toString());
             if (client != null) {
                 client.close();
             }

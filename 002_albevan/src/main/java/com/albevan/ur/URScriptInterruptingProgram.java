@@ -92,6 +92,8 @@ public class URScriptInterruptingProgram extends
 
 			builder.append(line).append("\n");
 		}
+		// Closing the scanner closes the resource stream too.
+		scanner.close();
 
 		return builder.toString();
 	}

@@ -18,20 +18,21 @@ import org.junit.jupiter.api.Test;
 
 class WaitForRobotModeTest {
 
+    private final Set<RealtimeClientListener> listeners = new CopyOnWriteArraySet<>();
+    private final RealtimeClientListenerRegistrationService realtimeClient = new RealtimeClientListenerRegistrationService() {
+        @Override
+        public void addListener(RealtimeClientListener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void removeListener(RealtimeClientListener listener) {
+            listeners.remove(listener);
+        }
+    };
+
     @Test
     void returnsOnceADesiredModeIsReported() throws Exception {
-        Set<RealtimeClientListener> listeners = new CopyOnWriteArraySet<>();
-        RealtimeClientListenerRegistrationService realtimeClient = new RealtimeClientListenerRegistrationService() {
-            @Override
-            public void addListener(RealtimeClientListener listener) {
-                listeners.add(listener);
-            }
-
-            @Override
-            public void removeListener(RealtimeClientListener listener) {
-                listeners.remove(listener);
-            }
-        };
         CompletableFuture<Void> wait = CompletableFuture.supplyAsync(
                 new WaitForRobotMode(realtimeClient, EnumSet.of(RobotMode.RUNNING, RobotMode.IDLE))::call);
         while (listeners.isEmpty()) {
@@ -44,6 +45,21 @@ class WaitForRobotModeTest {
         listeners.forEach(listener -> listener.robotModeChanged(RobotMode.IDLE));
 
         assertNull(wait.get(5, TimeUnit.SECONDS));
+        assertTrue(listeners.isEmpty());
+    }
+
+    @Test
+    void interruptionEndsTheWait() throws Exception {
+        Thread wait = new Thread(new WaitForRobotMode(realtimeClient, EnumSet.of(RobotMode.RUNNING))::call);
+        wait.start();
+        while (listeners.isEmpty()) {
+            Thread.sleep(10);
+        }
+
+        wait.interrupt();
+
+        wait.join(5000);
+        assertFalse(wait.isAlive());
         assertTrue(listeners.isEmpty());
     }
 }

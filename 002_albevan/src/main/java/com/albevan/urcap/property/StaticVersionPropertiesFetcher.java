@@ -29,13 +29,12 @@ public class StaticVersionPropertiesFetcher implements PropertyFetcher {
 
 	private static String fetchProperty(String propertyName) throws RuntimeException {
 		Properties properties = new Properties();
-		// The leading slash resolves the file from the classpath root rather than this class's
-		// package.
-		InputStream stream = StaticVersionPropertiesFetcher.class.getResourceAsStream(PROPERTIES_FILE_NAME);
 		// This empty string is returned only when loading fails; a key missing from a loaded file
 		// gives null instead.
 		String propertyValue = "";
-		try {
+		// The leading slash resolves the file from the classpath root rather than this class's
+		// package.
+		try (InputStream stream = StaticVersionPropertiesFetcher.class.getResourceAsStream(PROPERTIES_FILE_NAME)) {
 			properties.load(stream);
 			propertyValue = properties.getProperty(propertyName);
 		} catch (IOException e) {

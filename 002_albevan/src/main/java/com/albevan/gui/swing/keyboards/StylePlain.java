@@ -173,7 +173,8 @@ public class StylePlain extends StyleBase {
 	        	l.setAlignmentX(0.5f);
 	        }
         	l.setBackground(backgroundColor);
-            b.setBackground(backgroundColor);
+            // Code 5 gets its highlighted resting fill back, as in format.
+            b.setBackground(b.code() == 5 ? pressedColor : backgroundColor);
         } else {
         	if(b.code() == 0) {
 	        	ImageIcon icon = new ImageIcon(getClass().getResource("/com/albevan/gui/keyboards/Accept-Gray.png"));

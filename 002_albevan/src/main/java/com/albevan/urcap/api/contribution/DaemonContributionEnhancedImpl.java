@@ -72,7 +72,8 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
     /**
      * Runs the feedback server on its own thread and waits until it is listening before executing
      * the command, so the daemon's reply has a listener. If the server finishes first, for example
-     * on a bind failure, the command is never executed.
+     * on a bind failure, the command is never executed. Callers hold this object's lock, so one
+     * command at a time uses the port and the return code.
      */
     private void controlDaemon(DaemonCommand command) {
 
@@ -105,6 +106,7 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
 
                 if(serverCallback.isCompleted()) {
                     LOGGER.debug("stop waiting for the server");
+                    service.shutdown();
                     return;
                 }
             }
@@ -178,7 +180,7 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
         private static final Logger LOGGER =
                 LoggerFactory.getLogger(DaemonFeedbackServer.class);
 
-        private Boolean is_running = false;
+        private volatile Boolean is_running = false;
 
         private final int port;
 
@@ -280,16 +282,17 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
 
     private class FutureFeedbackServerCallback implements FutureCallback<Integer> {
 
-        private Boolean completed = false;
+        // Volatile, so the waiting thread sees it; set last, so the return code is seen with it.
+        private volatile Boolean completed = false;
 
         @Override
         public void onSuccess(Integer code) {
             LOGGER.debug("FeedbackServer terminated successfully");
             LOGGER.debug("return code : {}", code);
-            completed = true;
 
             // onFailure leaves return_code unchanged.
             return_code = code;
+            completed = true;
         }
 
         public void onFailure(Throwable throwable) {
@@ -342,9 +345,14 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
 
         @Override
         public void run() {
-            controlDaemon(command);
-            int return_code = getReturnCode();
-            DaemonContribution.State state = getState();
+            int return_code;
+            DaemonContribution.State state;
+            // The same lock as start and stop, so overlapping commands take turns.
+            synchronized (DaemonContributionEnhancedImpl.this) {
+                controlDaemon(command);
+                return_code = getReturnCode();
+                state = getState();
+            }
             for(DaemonObserver observer : observers) {
                 observer.stateChanged(return_code, state);
             }

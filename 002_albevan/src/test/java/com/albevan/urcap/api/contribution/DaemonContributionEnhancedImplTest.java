@@ -11,7 +11,9 @@ import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +71,22 @@ class DaemonContributionEnhancedImplTest {
 
         assertEquals(42, observed.get(5, TimeUnit.SECONDS));
         assertEquals(DaemonContribution.State.ERROR, daemon.getState());
+    }
+
+    @Test
+    void overlappingAsyncStartsTakeTurnsOnTheFeedbackPort() throws Exception {
+        int port = freePort();
+        Daemon inner = new Daemon(port, null);
+        DaemonContributionEnhancedImpl daemon = new DaemonContributionEnhancedImpl(inner, port, 200);
+        BlockingQueue<Integer> observed = new LinkedBlockingQueue<>();
+        daemon.addObserver((returnCode, state) -> observed.add(returnCode));
+
+        daemon.startAsync();
+        daemon.startAsync();
+
+        assertEquals(100, observed.poll(5, TimeUnit.SECONDS));
+        assertEquals(100, observed.poll(5, TimeUnit.SECONDS));
+        assertEquals("[start, start]", inner._commands.toString());
     }
 
     @Test

@@ -164,7 +164,8 @@ public class AlbevanSwitch extends JComponent {
     }
 
     private Graphics2D getGraphics2D(final Graphics2D graphics) {
-        final Graphics2D graphics2D = graphics;
+        // A copy, so disposing it and setting its stroke and hints leave the caller's graphics alone.
+        final Graphics2D graphics2D = (Graphics2D) graphics.create();
         graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         graphics2D.setStroke(ACCENT_STROKE);
         return graphics2D;

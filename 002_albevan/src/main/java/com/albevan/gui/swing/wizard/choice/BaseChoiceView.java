@@ -42,6 +42,7 @@ public abstract class BaseChoiceView extends AlbevanPanel implements ItemSelecta
         // The pressed color is computed only once, from the constructor color. setBackgroundColor
         // does not recompute it, so call setPressedColor as well.
         _pressedColor = darkenColorFilter.filter(_backgroundColor);
+        setBackground(_backgroundColor);
 
         // The view listens to itself, so press, release and exit drive its background and its
         // selection events.
@@ -82,9 +83,11 @@ public abstract class BaseChoiceView extends AlbevanPanel implements ItemSelecta
     @Override
     public void mouseReleased(MouseEvent e) {
         // Swing delivers the release to the pressed component, so a release outside the panel
-        // still fires selection.
+        // only resets the background: the user backed out of the choice.
         setBackground(_backgroundColor);
-        fireSelectedEvent();
+        if (contains(e.getPoint())) {
+            fireSelectedEvent();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.albevan.robot.service.xmlrpc.RobotXmlRpcServiceClient;
 import com.albevan.robot.service.xmlrpc.XmlRpcRequestAnswer;
 import com.albevan.utils.LicenseInfo;
 
+import java.math.BigDecimal;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -172,8 +173,9 @@ public class RobotXmlRpcServiceClientImpl implements RobotXmlRpcServiceClient {
         int speed = -1;
         try {
             Double result = (Double)_client.execute("gettargetspeedfraction", new Object[0]);
-            // The fraction is turned into a percent and truncated toward zero: 0.257 gives 25.
-            return (int) (result * 100);
+            // The fraction is turned into a percent and truncated toward zero: 0.257 gives 25. The
+            // decimal form keeps 0.29 at 29, where 0.29 * 100 lands just below it.
+            return BigDecimal.valueOf(result).movePointRight(2).intValue();
         } catch (XmlRpcException xmlRpcException) {
             LOGGER.error(null, xmlRpcException);
             return speed;

@@ -2,6 +2,7 @@ package com.albevan.gui.swing.wizard.choice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.albevan.testing.Mouse;
 
@@ -18,6 +19,7 @@ class BaseChoiceViewTest {
     void darkensWhilePressedAndReportsItsSelectionOnRelease() throws Exception {
         BaseChoiceView choice = new BaseChoiceView(Color.WHITE) {
         };
+        choice.setSize(50, 50);
         List<ItemEvent> selections = new ArrayList<>();
         choice.addItemListener(selections::add);
 
@@ -29,5 +31,21 @@ class BaseChoiceViewTest {
         assertEquals(1, selections.size());
         assertSame(choice, selections.get(0).getItem());
         assertEquals(ItemEvent.SELECTED, selections.get(0).getStateChange());
+    }
+
+    @Test
+    void showsItsColourAtOnceAndIsNotSelectedWhenReleasedOutside() throws Exception {
+        BaseChoiceView choice = new BaseChoiceView(Color.RED) {
+        };
+        assertEquals(Color.RED, choice.getBackground());
+        choice.setSize(50, 50);
+        List<ItemEvent> selections = new ArrayList<>();
+        choice.addItemListener(selections::add);
+
+        Mouse.press(choice);
+        Mouse.release(choice, 60, 10);
+
+        assertEquals(Color.RED, choice.getBackground());
+        assertTrue(selections.isEmpty());
     }
 }

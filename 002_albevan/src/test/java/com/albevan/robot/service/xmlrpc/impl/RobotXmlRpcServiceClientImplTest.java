@@ -57,6 +57,8 @@ class RobotXmlRpcServiceClientImplTest {
             assertEquals(25, client.getSpeed());
             assertTrue(client.setSpeed(50));
             assertEquals(50, client.getSpeed());
+            assertTrue(client.setSpeed(29));
+            assertEquals(29, client.getSpeed());
             assertFalse(client.setSpeed(1));
             XmlRpcRequestAnswer answer = client.initPath(4);
             assertEquals(2, answer.getExecutionState());
