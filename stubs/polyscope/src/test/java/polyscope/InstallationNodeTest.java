@@ -52,6 +52,11 @@ class InstallationNodeTest extends UrcapTest {
     }
 
     @Test
+    void activationThatFailsPartWayShowsTheErrorAndSetsTheOutputsLow() throws Exception {
+        interruptActivationWhileOutputZeroIsHigh(_polyscope._installationPanel);
+    }
+
+    @Test
     void stopHidesTheToolbarAndNoLongerListensToToolControl() throws Exception {
         _polyscope.stop();
 

@@ -1,11 +1,11 @@
 package polyscope;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.albevan.io.coupling.gui.toolbar.view.UrIoCouplingToolbarView;
 import com.albevan.io.coupling.gui.toolbar.visibility.IoCouplingToolbarInaccessiblePanel;
-import com.albevan.io.coupling.infra.activation.IoCouplingActivationRunnable;
 
 import gui.frame.ToolbarPanel;
 
@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import javax.swing.JButton;
@@ -63,25 +63,21 @@ class ToolbarTest extends UrcapTest {
     }
 
     @Test
-    void activationThatFailsPartWayShowsTheError() throws Exception {
-        click(toolbar(), "Activate tool");
-        Thread[] activation = new Thread[1];
-        waitUntil(() -> (activation[0] = activationThread()) != null, 5000);
-
-        // An interrupted pause between two pulses stops the sequence.
-        activation[0].interrupt();
-
-        waitUntil(() -> dialogShowing("sleep interrupted") != null, 5000);
+    void activationThatFailsPartWayShowsTheErrorAndSetsTheOutputsLow() throws Exception {
+        interruptActivationWhileOutputZeroIsHigh(toolbar());
     }
 
     @Test
     void showsWhetherTheToolInputsTellOfAnObject() throws Exception {
         JLabel status = find(_toolbarPanel, JLabel.class, label -> "No object detected".equals(label.getText()));
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        status.addPropertyChangeListener("text", change -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
         try {
             System.setProperty("tool_in[0]", "true");
             waitUntil(() -> "Object detected".equals(status.getText()), 5000);
             System.setProperty("tool_in[1]", "true");
             waitUntil(() -> "No object detected".equals(status.getText()), 5000);
+            assertFalse(onEventThread.contains(false));
         } finally {
             System.clearProperty("tool_in[0]");
             System.clearProperty("tool_in[1]");
@@ -100,16 +96,6 @@ class ToolbarTest extends UrcapTest {
         waitUntil(() -> find(toolbar(), UrIoCouplingToolbarView.class, view -> true) != null, 5000);
         click(toolbar(), "Preset 4");
         assertEquals(Arrays.asList(true, true), toolOutputs());
-    }
-
-    /**
-     * The thread that runs the activation sequence, if it is running.
-     */
-    private static Thread activationThread() {
-        return Thread.getAllStackTraces().entrySet().stream()
-                .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(
-                        frame -> frame.getClassName().equals(IoCouplingActivationRunnable.class.getName())))
-                .map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     /**

@@ -1,5 +1,9 @@
 package polyscope;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.albevan.io.coupling.infra.activation.IoCouplingActivationRunnable;
 import com.ur.urcap.api.domain.io.DigitalIO;
 import com.ur.urcap.api.domain.io.IO;
 import com.ur.urcap.api.domain.io.IOFilterFactory;
@@ -10,7 +14,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -78,6 +84,37 @@ abstract class UrcapTest {
             outputs.add(((DigitalIO) output).getValue());
         }
         return outputs;
+    }
+
+    /**
+     * Starts the tool activation on the screen and interrupts it while output 0 is high: the error
+     * shows, the activation thread is free again and both outputs are low.
+     */
+    void interruptActivationWhileOutputZeroIsHigh(Container screen) throws Exception {
+        click(screen, "Activate tool");
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!toolOutputs().equals(Arrays.asList(true, false))) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("Timed out");
+            }
+        }
+
+        activationThread().interrupt();
+
+        waitUntil(() -> dialogShowing("sleep interrupted") != null, 5000);
+        waitUntil(() -> activationThread() == null, 5000);
+        assertNotNull(dialogShowing("sleep interrupted"));
+        assertEquals(Arrays.asList(false, false), toolOutputs());
+    }
+
+    /**
+     * The thread that runs the activation sequence, if it is running.
+     */
+    private static Thread activationThread() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(
+                        frame -> frame.getClassName().equals(IoCouplingActivationRunnable.class.getName())))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     static Window toolbar() {

@@ -26,12 +26,14 @@ public class ObjectDetectionObserver {
 
     public void onVisibilityChange(boolean isVisible) {
         if (isVisible) {
-            // Polls the tool inputs every 100 ms, starting at once, while visible.
-            _scheduledFuture = _scheduledExecutorService.scheduleAtFixedRate(
-                    _objectDetectionRunnable, 0, 100, TimeUnit.MILLISECONDS);
-        } else {
-            // Passing true also interrupts a poll that is running; only the future from the last
-            // show is stopped.
+            // Polls the tool inputs every 100 ms, starting at once, while visible; a poll that
+            // runs already is kept, so only one is ever stopped on hide.
+            if (_scheduledFuture == null || _scheduledFuture.isDone()) {
+                _scheduledFuture = _scheduledExecutorService.scheduleAtFixedRate(
+                        _objectDetectionRunnable, 0, 100, TimeUnit.MILLISECONDS);
+            }
+        } else if (_scheduledFuture != null) {
+            // Passing true also interrupts a poll that is running.
             _scheduledFuture.cancel(true);
         }
     }

@@ -9,6 +9,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -36,6 +37,10 @@ public class ObjectDetectionView extends JPanel {
     private ImageIcon _undetectedIcon;
 
     private final JLabel _objectDetectionStatus;
+    /**
+     * Set while a failing poll's error has been shown, so the next failing polls open no more dialogs.
+     */
+    private boolean _errorShown;
 
     @Inject
     public ObjectDetectionView(BaseImageResourceLoaderCached baseImageResourceLoaderCached)
@@ -55,14 +60,24 @@ public class ObjectDetectionView extends JPanel {
      * Text and icon come from one flag so they always agree; a null flag throws on unboxing.
      */
     void updateStatus(Boolean isDetected) {
-        _objectDetectionStatus.setText(isDetected ? OBJECT_DETECTED_MESSAGE : OBJECT_UNDETECTED_MESSAGE);
-        _iconLabel.setIcon(isDetected ? _detectedIcon : _undetectedIcon);
+        // The polls run off the event thread, so the labels change on it.
+        SwingUtilities.invokeLater(() -> {
+            _errorShown = false;
+            _objectDetectionStatus.setText(isDetected ? OBJECT_DETECTED_MESSAGE : OBJECT_UNDETECTED_MESSAGE);
+            _iconLabel.setIcon(isDetected ? _detectedIcon : _undetectedIcon);
+        });
     }
 
     void onObjectDetectionError(Exception e) {
-        // Shows the exception message in a modal error dialog.
-        JOptionPane.showMessageDialog(this, e.getMessage(), "ObjectDetectionView Error",
-                JOptionPane.ERROR_MESSAGE);
+        // Shows the exception message in a modal error dialog, on the event thread, once until a
+        // poll succeeds again.
+        SwingUtilities.invokeLater(() -> {
+            if (!_errorShown) {
+                _errorShown = true;
+                JOptionPane.showMessageDialog(this, e.getMessage(), "ObjectDetectionView Error",
+                        JOptionPane.ERROR_MESSAGE);
+            }
+        });
     }
 
     private void setupComponents() {

@@ -46,8 +46,13 @@ public class IoCouplingActivationRunnable implements Runnable {
             // The sequence always ends with both outputs low when it completes.
             ioCouplingDigitalOutputSetter.setDigitalOutputs(false, false);
         } catch (Exception exception) {
-            // Any failure, including an interrupted sleep, stops the sequence at once, so an
-            // output can be left high.
+            // Any failure, including an interrupted sleep, stops the sequence at once, and both
+            // outputs are set low again so none is left high.
+            try {
+                _ioCouplingDigitalOutputSetterDelegate.get().setDigitalOutputs(false, false);
+            } catch (Exception resetException) {
+                exception.addSuppressed(resetException);
+            }
             _presenter.onActivationError(exception);
         }
     }

@@ -11,6 +11,7 @@ import javax.inject.Inject;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -59,7 +60,8 @@ public class IoCouplingActivationInstallationView extends JPanel implements IoCo
 
     @Override
     public void onActivationError(Exception exception) {
-        // Modal: blocks the calling thread until the user dismisses it.
-        JOptionPane.showMessageDialog(this, exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+        // Shown on the event thread, so the activation thread is not held while it is open.
+        SwingUtilities.invokeLater(() ->
+                JOptionPane.showMessageDialog(this, exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE));
     }
 }

@@ -8,6 +8,7 @@ import com.albevan.io.coupling.infra.activation.IoCouplingActivationView;
 import javax.inject.Inject;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Toolbar variant: only the activation button, no warning label, same error dialog as the
@@ -39,7 +40,8 @@ public class IoCouplingActivationToolbarView extends JPanel implements IoCouplin
 
     @Override
     public void onActivationError(Exception exception) {
-        // Modal: blocks the calling thread until the user dismisses it.
-        JOptionPane.showMessageDialog(this, exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+        // Shown on the event thread, so the activation thread is not held while it is open.
+        SwingUtilities.invokeLater(() ->
+                JOptionPane.showMessageDialog(this, exception.getMessage(), "Error", JOptionPane.ERROR_MESSAGE));
     }
 }
