@@ -92,6 +92,7 @@ abstract class UrcapTest {
      */
     void interruptActivationWhileOutputZeroIsHigh(Container screen) throws Exception {
         click(screen, "Activate tool");
+        // Polled without waitUntil's 50 ms pause, which could miss the 100 ms pulse.
         long deadline = System.currentTimeMillis() + 5000;
         while (!toolOutputs().equals(Arrays.asList(true, false))) {
             if (System.currentTimeMillis() > deadline) {
