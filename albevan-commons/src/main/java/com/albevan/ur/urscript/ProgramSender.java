@@ -59,8 +59,8 @@ public class ProgramSender {
     }
 
     public void sendPrimaryProgram(String programName, String body) {
-        String secondaryProgram = wrapProgramBody(PRIMARY_PROGRAM_PREFIX, programName, body);
-        sendProgram(secondaryProgram);
+        String primaryProgram = wrapProgramBody(PRIMARY_PROGRAM_PREFIX, programName, body);
+        sendProgram(primaryProgram);
     }
 
     /**

@@ -33,8 +33,8 @@ public class RqSpinboxStylePlain implements RqSpinBoxStyle{
 		downButton.setBackground(foreground);
 		// OR-ing in BOLD keeps any existing style, such as italic, and adds bold; the default font
 		// is already bold, so it stays unchanged.
-		Font padlock_fon = font.deriveFont(font.getStyle() | Font.BOLD);
-		downButton.setFont(padlock_fon);
+		Font buttonFont = font.deriveFont(font.getStyle() | Font.BOLD);
+		downButton.setFont(buttonFont);
 		downButton.setText("-");
 
 
@@ -56,8 +56,8 @@ public class RqSpinboxStylePlain implements RqSpinBoxStyle{
 	public void formatUpButton(JButton upButton) {
 
 		upButton.setBackground(foreground);
-		Font padlock_fon = font.deriveFont(font.getStyle() | Font.BOLD);
-		upButton.setFont(padlock_fon);
+		Font buttonFont = font.deriveFont(font.getStyle() | Font.BOLD);
+		upButton.setFont(buttonFont);
 		upButton.setText("+");
 
 		upButton.setAlignmentX(Component.CENTER_ALIGNMENT);

@@ -127,12 +127,12 @@ public interface RobotXmlRpcServiceClient {
 			throws XmlRpcException;
 	/**
 	 * Vectors and trajectories are plain Java lists of Double, so they can be sent as XML-RPC
-	 * arrays. jointTrajectory and graphicVertices are lists of lists, one inner list per point.
+	 * arrays. jointPositions and poses are lists of lists, one inner list per point.
 	 */
-	public abstract int createNewPathGeneratorNode(double stepSize, double margin, 
-			int plateType, int pathType, int runDirection, 
-			List<List<Double>> jointTrajectory, List<List<Double>> graphicVertices, 
-			List<Double> graphicCornerPose, List<Double> paddingLength) 
+	public abstract int createNewPathGeneratorNode(double toolSpeed, double spacing, 
+			int pathType, int endingMode, int offsetType, 
+			List<List<Double>> jointPositions, List<List<Double>> poses, 
+			List<Double> originalReferenceFrame, List<Double> actualReferenceFrame) 
 					throws XmlRpcException;
 	/**
 	 * Builds a path generator node from a JSON string instead of separate parameters, and returns
@@ -158,14 +158,14 @@ public interface RobotXmlRpcServiceClient {
 
 	/**
 	 * Use affine transform to pose with corresponding coordinate systems.
-	 * @param frame1Pose The reference frame pose
-	 * @param frame2Pose The desired frame pose
 	 * @param pose The pose to apply the affine transform to
+	 * @param frame1 The reference frame pose
+	 * @param frame2 The desired frame pose
 	 * @return A pose on the target frame with the corresponding affine transformation
 	 * @throws XmlRpcException 
 	 */
 	public abstract List<Double> applyTransformationBetweenFrame1AndFrame2ToPose(
-			List<Double> frame1Pose, List<Double> frame2Pose, List<Double> pose) 
+			List<Double> pose, List<Double> frame1, List<Double> frame2) 
 					throws XmlRpcException;
 
 	/**

@@ -4,28 +4,28 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ObservableElseEnabledModel implements ElseEnabledModel {
 
-    private final ElseEnabledModel _gripCheckModel;
+    private final ElseEnabledModel _elseEnabledModel;
     /**
      * Copy-on-write: observers may add or remove themselves while being notified, and the loop
      * iterates a snapshot. Duplicates are ignored.
      */
     private final CopyOnWriteArraySet<ElseEnabledObserver> _observers;
 
-    public ObservableElseEnabledModel(ElseEnabledModel gripCheckModel) {
-        _gripCheckModel = gripCheckModel;
+    public ObservableElseEnabledModel(ElseEnabledModel elseEnabledModel) {
+        _elseEnabledModel = elseEnabledModel;
         _observers = new CopyOnWriteArraySet<ElseEnabledObserver>();
     }
 
     @Override
     public boolean isElseEnabled() {
-        return _gripCheckModel.isElseEnabled();
+        return _elseEnabledModel.isElseEnabled();
     }
 
     @Override
     public void setElseEnabled(boolean isEnabled) {
         // The wrapped model is updated first. Observers are then notified on every call, even when
         // the value is unchanged.
-        _gripCheckModel.setElseEnabled(isEnabled);
+        _elseEnabledModel.setElseEnabled(isEnabled);
         notifyObservers(isEnabled);
     }
 

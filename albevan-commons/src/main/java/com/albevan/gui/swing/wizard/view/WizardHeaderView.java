@@ -34,11 +34,11 @@ public class WizardHeaderView extends JPanel {
     /**
      * Create the wizard header.
      *
-     * @param ir the resource manager for images
+     * @param imageResourceLoader the resource manager for images
      */
-    public WizardHeaderView(UrcapExtImageResourceLoader ir) {
+    public WizardHeaderView(UrcapExtImageResourceLoader imageResourceLoader) {
 
-        _closeButton = new AlbevanButton(ir.getResourceImageIcon("gui/wizard/close.png"));
+        _closeButton = new AlbevanButton(imageResourceLoader.getResourceImageIcon("gui/wizard/close.png"));
 
         final Font currentFont = _titleLabel.getFont();
         // Keeps the label's font family and forces only bold at 30 points.

@@ -629,9 +629,9 @@ public class RobotXmlRpcServiceClientImpl implements RobotXmlRpcServiceClient {
         } catch (XmlRpcException xmlRpcException) {
             LOGGER.error(null, xmlRpcException);
             throw xmlRpcException;
-        } catch (ClassCastException xmlRpcException) {
-            LOGGER.error(null, xmlRpcException);
-            throw new XmlRpcException(xmlRpcException.getMessage());
+        } catch (ClassCastException classCastException) {
+            LOGGER.error(null, classCastException);
+            throw new XmlRpcException(classCastException.getMessage());
         }
         return joints;
     }

@@ -55,7 +55,7 @@ public class IoCouplingG3ToolbarHandler {
    private void setupG3ToolbarViewPresenter() {
       ToolbarIoCouplingPresenter toolbarPresenter = _childInjector.getInstance(ToolbarIoCouplingPresenter.class);
       UrIoCouplingToolbarView urIoCouplingToolbarView = _childInjector.getInstance(UrIoCouplingToolbarView.class);
-      UrIoCouplingActivationToolbarPresenter urIoCouplingActivationInstallationPresenter = _childInjector.getInstance(UrIoCouplingActivationToolbarPresenter.class);
+      UrIoCouplingActivationToolbarPresenter urIoCouplingActivationToolbarPresenter = _childInjector.getInstance(UrIoCouplingActivationToolbarPresenter.class);
       IoCouplingActivationToolbarView ioCouplingActivationToolbarView = _childInjector.getInstance
             (IoCouplingActivationToolbarView.class);
 
@@ -63,7 +63,7 @@ public class IoCouplingG3ToolbarHandler {
       // receives its view.
       urIoCouplingToolbarView.setPresenter(toolbarPresenter);
       toolbarPresenter.setView(urIoCouplingToolbarView);
-      urIoCouplingActivationInstallationPresenter.setView(ioCouplingActivationToolbarView);
+      urIoCouplingActivationToolbarPresenter.setView(ioCouplingActivationToolbarView);
    }
 
    private void setupG3ToolbarVisibilityWidget() {

@@ -17,10 +17,10 @@ public class IoCouplingActivationRunnable implements Runnable {
     private final ThreadWrapper _threadWrapper;
 
     @Inject
-    public IoCouplingActivationRunnable(IoCouplingDigitalOutputSetterDelegate urIoCouplingDigitalOutputSetterDelegate,
+    public IoCouplingActivationRunnable(IoCouplingDigitalOutputSetterDelegate ioCouplingDigitalOutputSetterDelegate,
                                         IoCouplingActivationPresenter presenter,
                                         ThreadWrapper threadWrapper) {
-        _ioCouplingDigitalOutputSetterDelegate = urIoCouplingDigitalOutputSetterDelegate;
+        _ioCouplingDigitalOutputSetterDelegate = ioCouplingDigitalOutputSetterDelegate;
         _presenter = presenter;
         _threadWrapper = threadWrapper;
     }

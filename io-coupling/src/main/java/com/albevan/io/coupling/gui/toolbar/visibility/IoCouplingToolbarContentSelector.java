@@ -36,11 +36,11 @@ public class IoCouplingToolbarContentSelector extends JPanel implements ToolbarC
      * The swap is queued on the Swing event thread, so callers on any thread may use it. Queued
      * swaps run in call order, and the last one wins.
      */
-    private void showPanel(final JPanel firstPanel) {
+    private void showPanel(final JPanel panel) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 removeAll();
-                add(firstPanel);
+                add(panel);
 
                 // Both calls are needed after removeAll and add, or the old content stays on
                 // screen.

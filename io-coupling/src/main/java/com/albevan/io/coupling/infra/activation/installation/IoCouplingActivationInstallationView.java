@@ -24,7 +24,7 @@ public class IoCouplingActivationInstallationView extends JPanel implements IoCo
     private static final String ACTIVATE_TEXT = IoCouplingI18nManager.translate("io.coupling.tool.activation.button.message");
     ;
     private static String WRIST_WARNING_TEXT = IoCouplingI18nManager.translate("io.coupling.installation.voltage.warning.configurationSetup");
-    private static final String IMAGE_RESSOURCE_PATH = "/com/albevan/image/";
+    private static final String IMAGE_RESOURCE_PATH = "/com/albevan/image/";
 
 
     private final AlbevanButton _activateButton = new AlbevanButton(ACTIVATE_TEXT);
@@ -37,7 +37,7 @@ public class IoCouplingActivationInstallationView extends JPanel implements IoCo
         _ioCouplingActivationActionListener = ioCouplingActivationActionListener;
         _toolIoWarning = new JLabel(WRIST_WARNING_TEXT);
         // A new loader built here, so its image cache is separate from any other loader instance.
-        _baseImageResourceLoaderCached = new BaseImageResourceLoaderCached(IMAGE_RESSOURCE_PATH);
+        _baseImageResourceLoaderCached = new BaseImageResourceLoaderCached(IMAGE_RESOURCE_PATH);
 
         // Any exception from setupComponents propagates, so no panel is built when the listener or
         // icon setup fails.

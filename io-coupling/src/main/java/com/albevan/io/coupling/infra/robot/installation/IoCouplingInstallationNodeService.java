@@ -73,13 +73,13 @@ public class IoCouplingInstallationNodeService implements
     {
         // Each createView gets a fresh child injector, so unscoped views and presenters are new
         // per call while parent singletons are shared.
-        Injector installationViewIocModule = _installationNodeServiceInjector
+        Injector installationViewInjector = _installationNodeServiceInjector
                 .createChildInjector(new IoCouplingInstallationViewIocModule());
         UrIoCouplingActivationInstallationPresenter urIoCouplingActivationInstallationPresenter =
-           installationViewIocModule.getInstance(UrIoCouplingActivationInstallationPresenter.class);
+           installationViewInjector.getInstance(UrIoCouplingActivationInstallationPresenter.class);
 
         IoCouplingInstallationNodeViewProvider viewProvider =
-                installationViewIocModule.getInstance(IoCouplingInstallationNodeViewProvider.class);
+                installationViewInjector.getInstance(IoCouplingInstallationNodeViewProvider.class);
 
         // Presenter and view provider come from the same child injector; linking here gives the
         // presenter the same activation view that buildUI adds to the panel.

@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 
 public class Activator implements BundleActivator {
 
-    private static final String DEFAULT_LOG_RESSOURCE = "/logback-config.xml";
+    private static final String DEFAULT_LOG_RESOURCE = "/logback-config.xml";
     private Injector _rootInjector;
     private IoCouplingApplication _ioCouplingApplication;
     private IoCouplingInstallationNodeService _installationNodeService;
@@ -119,15 +119,15 @@ public class Activator implements BundleActivator {
         Properties properties = resourcePropertiesLoader.load("config.properties");
         // getProperty returns null when the key is missing, and new File(null) then throws a
         // NullPointerException.
-        File log4JConfigFile = new File(properties.getProperty("ABSOLUTE_PATH_TO_LOG4J_CONFIG"));
+        File logbackConfigFile = new File(properties.getProperty("ABSOLUTE_PATH_TO_LOG4J_CONFIG"));
 
         InputStream configStream;
         // If no file exists at the configured path, the logback configuration bundled as a class
         // resource is used instead.
-        if(log4JConfigFile.exists()) {
-            configStream = FileUtils.openInputStream(log4JConfigFile);
+        if(logbackConfigFile.exists()) {
+            configStream = FileUtils.openInputStream(logbackConfigFile);
         } else {
-            configStream = this.getClass().getResourceAsStream(DEFAULT_LOG_RESSOURCE);
+            configStream = this.getClass().getResourceAsStream(DEFAULT_LOG_RESOURCE);
         }
 
         try {

@@ -18,7 +18,7 @@ public class GripCheckIfNodeView extends JPanel {
    private static final String ADD_ELSE_BUTTON_TEXT = IoCouplingI18nManager.translate("io.coupling.gripcheck.add.else");
    private static final String REMOVE_ELSE_BUTTON_TEXT = IoCouplingI18nManager.translate("io.coupling.gripcheck.remove.else");
 
-   private final JLabel _noteLabel = new JLabel(getNodeText());
+   private final JLabel _noteLabel = new JLabel(getNoteText());
    /**
     * The button starts with no text. setElseEnabled gives it one, and the presenter calls that
     * from setModel.
@@ -56,7 +56,7 @@ public class GripCheckIfNodeView extends JPanel {
       add(_bottomLogoLabel, "align right, wrap 15px");
    }
 
-   private String getNodeText() {
+   private String getNoteText() {
       return MessageFormat.format("<html>{0}</html>", NOTE_TEXT);
    }
 }
