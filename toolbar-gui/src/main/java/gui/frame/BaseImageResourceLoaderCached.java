@@ -44,8 +44,7 @@ public class BaseImageResourceLoaderCached {
     private ImageIcon getResourceImageIcon(final String resource) throws Exception {
         final URL resourceUrl = getResourceUrl(resource);
         if (resourceUrl != null) {
-            final ImageIcon imageIcon = new ImageIcon(resourceUrl);
-            return imageIcon;
+            return new ImageIcon(resourceUrl);
         } else {
             LOGGER.error("Couldn't load resource \"" + resource + "\"");
             throw new Exception("Couldn't load resource \"" + resource + "\"");
@@ -55,8 +54,7 @@ public class BaseImageResourceLoaderCached {
     private URL getResourceUrl(final String resource) throws NullPointerException {
         // A name without a leading "/" is resolved relative to this class's package. Returns null
         // when the resource is not found.
-        URL resourceUrl = getClass().getResource(resource);
-        return resourceUrl;
+        return getClass().getResource(resource);
     }
 
     private String getImagePath(final String resource) {

@@ -24,8 +24,7 @@ public class URScriptUtils {
      * For example, [1.0, 2.0] becomes "p[1.0, 2.0]".
      */
     public static String convertListToPose(List<Double> pose) {
-        String pose_urscript = convertVector(pose);
-        return "p" + pose_urscript;
+        return "p" + convertVector(pose);
     }
 
     /**

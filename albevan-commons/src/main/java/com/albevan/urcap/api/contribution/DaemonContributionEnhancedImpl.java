@@ -226,9 +226,7 @@ public class DaemonContributionEnhancedImpl implements DaemonContributionEnhance
                 LOGGER.debug("wating for return code");
 
                 //wait for the return value
-                Integer returnCode = client.getInputStream().read();
-
-                return returnCode;
+                return client.getInputStream().read();
 
             } catch (SocketTimeoutException ex) {
 

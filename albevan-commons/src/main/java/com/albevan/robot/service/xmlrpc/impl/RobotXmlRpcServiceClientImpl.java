@@ -393,9 +393,7 @@ public class RobotXmlRpcServiceClientImpl implements RobotXmlRpcServiceClient {
             // server reads them.
             Object[] parametersList = new Object[] {toolSpeed, spacing, pathType, endingMode, offsetType,
                                                     jointPositions, poses, originalReferenceFrame, actualReferenceFrame};
-            int pathGeneratorId =
-                (int) _pathClient.execute(RobotXmlRpcServiceClientImpl.CREATE_PATH_GENERATOR_FROM_JSON, parametersList);
-            return pathGeneratorId;
+            return (int) _pathClient.execute(RobotXmlRpcServiceClientImpl.CREATE_PATH_GENERATOR_FROM_JSON, parametersList);
         } catch (XmlRpcException xmlRpcException) {
             LOGGER.error(null, xmlRpcException);
             throw xmlRpcException;
@@ -444,8 +442,7 @@ public class RobotXmlRpcServiceClientImpl implements RobotXmlRpcServiceClient {
     public List<Double> applyTransformationBetweenFrame1AndFrame2ToPose(List<Double> pose, List<Double> frame1, List<Double> frame2) throws XmlRpcException {
         try {
             // The raw List cast does not check that the elements are Doubles.
-            List<Double> transformedPose = (List) Lists.newArrayList(((Object[]) _pathClient.execute("applytransformationbetweenframe1andframe2topose", new Object[]{pose, frame1, frame2})));
-            return transformedPose;
+            return (List) Lists.newArrayList(((Object[]) _pathClient.execute("applytransformationbetweenframe1andframe2topose", new Object[]{pose, frame1, frame2})));
         } catch (XmlRpcException xmlRpcException) {
             LOGGER.error(null, xmlRpcException);
             throw xmlRpcException;
@@ -457,8 +454,7 @@ public class RobotXmlRpcServiceClientImpl implements RobotXmlRpcServiceClient {
         try {
             // This calls the pose-list endpoint with the JSON text as its only parameter; no
             // frames are passed separately.
-            String transformedJsonTrajectory = (String)_pathClient.execute("applytransformationbetweenframe1andframe2toposelist", new Object[]{jsonTrajectory});
-            return transformedJsonTrajectory;
+            return (String)_pathClient.execute("applytransformationbetweenframe1andframe2toposelist", new Object[]{jsonTrajectory});
         } catch (XmlRpcException xmlRpcException) {
             LOGGER.error(null, xmlRpcException);
             throw xmlRpcException;

@@ -1,7 +1,6 @@
 package com.albevan.io.coupling.gui.toolbar;
 
 import com.google.inject.Injector;
-import com.google.inject.Module;
 import com.albevan.io.coupling.gui.toolbar.view.UrIoCouplingToolbarView;
 import com.albevan.io.coupling.gui.toolbar.visibility.SelectToolbarContentOnToolControlChange;
 import com.albevan.io.coupling.infra.activation.toolbar.IoCouplingActivationToolbarView;
@@ -29,7 +28,7 @@ public class IoCouplingG3ToolbarHandler {
    public IoCouplingG3ToolbarHandler(Injector rootInjector) {
       // The child injector adds the toolbar module's bindings on top of the root injector's
       // bindings.
-      _childInjector = rootInjector.createChildInjector(new Module[]{new IoCouplingToolbarIocModule()});
+      _childInjector = rootInjector.createChildInjector(new IoCouplingToolbarIocModule());
    }
 
    public void registerToolbar(BundleContext bundleContext) {

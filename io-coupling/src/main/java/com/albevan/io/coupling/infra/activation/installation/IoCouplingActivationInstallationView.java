@@ -22,7 +22,6 @@ import net.miginfocom.swing.MigLayout;
 public class IoCouplingActivationInstallationView extends JPanel implements IoCouplingActivationView {
 
     private static final String ACTIVATE_TEXT = IoCouplingI18nManager.translate("io.coupling.tool.activation.button.message");
-    ;
     private static String WRIST_WARNING_TEXT = IoCouplingI18nManager.translate("io.coupling.installation.voltage.warning.configurationSetup");
     private static final String IMAGE_RESOURCE_PATH = "/com/albevan/image/";
 

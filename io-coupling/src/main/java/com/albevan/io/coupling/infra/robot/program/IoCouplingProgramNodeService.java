@@ -2,7 +2,6 @@ package com.albevan.io.coupling.infra.robot.program;
 
 import com.google.inject.Inject;
 import com.google.inject.Injector;
-import com.google.inject.Module;
 import com.albevan.io.coupling.gui.program.UrIoCouplingPresenter;
 import com.albevan.io.coupling.gui.program.UrIoCouplingProgramView;
 import com.albevan.io.coupling.i18n.IoCouplingI18nManager;
@@ -68,7 +67,7 @@ public class IoCouplingProgramNodeService implements SwingProgramNodeService<IoC
         // A child injector per node gives each node its own DataModel and API bindings while
         // reusing the parent's bindings.
         IoCouplingProgramNodeIocModule programIocModule = new IoCouplingProgramNodeIocModule(apiProvider, dataModel);
-        Injector injector = _injector.createChildInjector(new Module[]{programIocModule});
+        Injector injector = _injector.createChildInjector(programIocModule);
         return injector.getInstance(IoCouplingProgramNodeContribution.class);
     }
 
